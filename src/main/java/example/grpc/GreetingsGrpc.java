@@ -18,7 +18,7 @@ public final class GreetingsGrpc {
   private GreetingsGrpc() {}
 
   /**
-   * Must equal the service part of every full method name below. For example, create becomes
+   * The service part of every full method name below. For example, create becomes
    * "example.grpc.Greetings/create".
    */
   public static final String SERVICE_NAME = "example.grpc.Greetings";
@@ -29,7 +29,7 @@ public final class GreetingsGrpc {
       io.grpc.MethodDescriptor.<example.grpc.common.GreetingRequest, example.grpc.common.GreetingId>newBuilder()
       .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
       .setFullMethodName(generateFullMethodName(
-          "example.grpc.Greetings", "create"))
+          SERVICE_NAME, "create"))
       .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
           example.grpc.common.GreetingRequest.getDefaultInstance()))
       .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
@@ -41,7 +41,7 @@ public final class GreetingsGrpc {
       io.grpc.MethodDescriptor.<example.grpc.common.GreetingId, example.grpc.common.GreetingResponse>newBuilder()
       .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
       .setFullMethodName(generateFullMethodName(
-          "example.grpc.Greetings", "get"))
+          SERVICE_NAME, "get"))
       .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
           example.grpc.common.GreetingId.getDefaultInstance()))
       .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
@@ -57,7 +57,7 @@ public final class GreetingsGrpc {
       io.grpc.MethodDescriptor.<com.google.protobuf.Empty, example.grpc.common.GreetingResponse>newBuilder()
       .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
       .setFullMethodName(generateFullMethodName(
-          "example.grpc.Greetings", "list"))
+          SERVICE_NAME, "list"))
       .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
           com.google.protobuf.Empty.getDefaultInstance()))
       .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
@@ -69,7 +69,7 @@ public final class GreetingsGrpc {
       io.grpc.MethodDescriptor.<example.grpc.common.GreetingId, com.google.protobuf.Empty>newBuilder()
       .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
       .setFullMethodName(generateFullMethodName(
-          "example.grpc.Greetings", "remove"))
+          SERVICE_NAME, "remove"))
       .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
           example.grpc.common.GreetingId.getDefaultInstance()))
       .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
@@ -81,7 +81,7 @@ public final class GreetingsGrpc {
       io.grpc.MethodDescriptor.<example.grpc.common.GreetingRequest, com.google.protobuf.Empty>newBuilder()
       .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
       .setFullMethodName(generateFullMethodName(
-          "example.grpc.Greetings", "update"))
+          SERVICE_NAME, "update"))
       .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
           example.grpc.common.GreetingRequest.getDefaultInstance()))
       .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
